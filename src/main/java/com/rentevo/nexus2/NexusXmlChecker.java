@@ -1,0 +1,5 @@
+package com.rentevo.nexus2;
+
+public class NexusXmlChecker
+{
+}
