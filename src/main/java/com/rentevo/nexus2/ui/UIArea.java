@@ -27,6 +27,7 @@ public class UIArea
 	}
 
 	public void onTouchEvent(MotionEvent event) {
-		mStatus = event.getAction() == MotionEvent.ACTION_UP ? 0 : 1;
+		int action = event.getAction();
+		mStatus = action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE ? 1 : 0;
 	}
 }
