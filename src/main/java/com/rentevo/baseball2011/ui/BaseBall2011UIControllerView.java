@@ -28,7 +28,7 @@ import com.rentevo.nexus2.ui.UIWebView;
 
 public class BaseBall2011UIControllerView extends UIControllerView
 {
-	static boolean bInit = false;
+	boolean bInit = false;
 
 	public static int nBeforeKey = 0;
 
@@ -138,7 +138,7 @@ public class BaseBall2011UIControllerView extends UIControllerView
 		fullTouch.setIsHidden(true);
 		addSubView(fullTouch);
 
-		// Everything in this block runs only while the static bInit is false. bInit is set later
+		// Everything in this block runs only while this view's bInit is false. bInit is set later
 		// inside the posted runnable, so two calls made before that runnable runs both post it.
 		if(!bInit) {
 			// EditText 얻기
@@ -528,7 +528,7 @@ public class BaseBall2011UIControllerView extends UIControllerView
 
 		NexusGLRenderer.m_renderer.setTouchEvent(3, getHalKeyCode(keyCode), 0);
 
-		return super.onKeyDown(keyCode, event);
+		return super.onKeyUp(keyCode, event);
 	}
 
 	public void OnUIStatusChange(int status)

@@ -51,7 +51,6 @@ public class BaseBall2011UIControllerViewTest
 
 	@Before
 	public void setUp() {
-		bInit = false;
 		nBeforeKey = 0;
 		NewsViewTask.isNewsViewReady = false;
 		Natives.events.clear();
@@ -132,6 +131,9 @@ public class BaseBall2011UIControllerViewTest
 
 	@Test
 	public void editStatesShowAndFocusAnInputThenHideAndClearIt() {
+		start();
+		// The game started again in the same process looks up its own inputs.
+		launch.pause().stop().destroy();
 		start();
 		InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		frame(UI_STATUS_EDIT_MY_INPUT_VISIBLE);
