@@ -13,9 +13,6 @@ public class Natives
 {
 	public static boolean isNexusOne;
 	public static boolean isOtherSlow;
-	public static int width;
-	public static int height;
-	public static int frames;
 	public static final ArrayList<String> events = new ArrayList<String>();	// "type,a,b"
 	public static String text;
 
@@ -27,13 +24,11 @@ public class Natives
 		isOtherSlow = b;
 	}
 
+	// Size and frames are the engine's own work, which this stand-in does not do.
 	public static void NativeResize(int w, int h) {
-		width = w;
-		height = h;
 	}
 
 	public static void NativeRender() {
-		frames++;
 	}
 
 	public static void NativeTouchEvent(int type, int a, int b) {

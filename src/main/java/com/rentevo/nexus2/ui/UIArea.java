@@ -11,9 +11,6 @@ public class UIArea
 	public int mStatus;
 	protected Rect mRect = new Rect();
 
-	public void initialize() {
-	}
-
 	public void setIsHidden(boolean hidden) {
 		mIsHidden = hidden;
 	}
