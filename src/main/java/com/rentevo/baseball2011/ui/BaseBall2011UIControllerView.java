@@ -187,7 +187,7 @@ public class BaseBall2011UIControllerView extends UIControllerView
 					tmp_pl.width = NexusGLActivity.displayWidth * 316 / 480;
 					tmp_pl.height= NexusGLActivity.displayHeight * 216 / 320;
 					helpWebView.setVisibility(View.INVISIBLE);
-					helpWebView.setBackgroundColor(0x00000000);
+					helpWebView.setBackgroundColor(Color.TRANSPARENT);
 					helpWebView.setLayoutParams(tmp_pl);
 					helpWebView.loadUrl(helpUrl_0);
 					helpWebView.setVerticalScrollBarEnabled(false);
@@ -203,7 +203,7 @@ public class BaseBall2011UIControllerView extends UIControllerView
 					tmp_pl.width = NexusGLActivity.displayWidth * 316 / 480;
 					tmp_pl.height= NexusGLActivity.displayHeight * 216 / 320;
 					aboutWebView.setVisibility(View.INVISIBLE);
-					aboutWebView.setBackgroundColor(0x00000000);
+					aboutWebView.setBackgroundColor(Color.TRANSPARENT);
 					aboutWebView.setLayoutParams(tmp_pl);
 					aboutWebView.loadUrl(aboutUrl);
 					aboutWebView.setVerticalScrollBarEnabled(false);
